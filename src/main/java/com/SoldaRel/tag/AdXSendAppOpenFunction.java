@@ -1,0 +1,31 @@
+package com.SoldaRel.tag;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class AdXSendAppOpenFunction implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject retval = null;
+		Log.i("AdXSendAppOpenFunction", "call");
+		// The cast sits outside the try, so a context of any other type throws ClassCastException
+		// to the caller.
+		AdXExtensionContext fcontext = (AdXExtensionContext)context;
+		try {
+			Activity activity = fcontext.getActivity();
+			AdXConnect.getAdXConnectInstance(activity.getApplicationContext(), false);
+
+		} catch (Exception e) {
+			Log.i("AdXFunction", e.getMessage());
+		}
+	
+		// Always null; failures are only logged.
+		return retval;
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.draronex.NativeUtils.functions;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.draronex.NativeUtils.NUExtension;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class NUDownloadFileAndUnzip implements FREFunction {
+	
+	/**
+	 * path and dir are joined as plain strings, so path must already end with a separator.
+	 */
+	private void createDirIfNecessary(String path, String dir){
+		File newdir = new File(path + dir);
+		if(!newdir.isDirectory()){
+			newdir.mkdirs();
+		}
+	}	
+
+	/**
+	 * Both paths are resolved canonically, so "../" parts and absolute entry names can't escape.
+	 * An empty destination counts as the current directory. Example: destination "/a/" with entry
+	 * "../b" resolves to "/b", which doesn't start with "/a/", so the result is false. Appending
+	 * the separator stops "/ab" from matching base "/a".
+	 */
+	private boolean isWithinDestination(String destinationPath, String entryName) throws IOException {
+		String basePath = new File(destinationPath.length() == 0 ? "." : destinationPath).getCanonicalPath();
+		String targetPath = new File(destinationPath + entryName).getCanonicalPath();
+		return targetPath.equals(basePath) || targetPath.startsWith(basePath + File.separator);
+	}
+
+	/**
+	 * args: download URL, path under the public Downloads directory, unzip destination ending in a
+	 * separator. Always returns null, and any exception is only printed.
+	 */
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject retVal = null;
+		try {
+			final String downloadUrl = args[0].getAsString();
+			final String destDownloadPath = args[1].getAsString();
+			final String destUnzipPath = args[2].getAsString();
+			
+			DownloadManager.Request dlRequest = new DownloadManager.Request(Uri.parse(downloadUrl));
+			dlRequest.setDescription("Slotspot Machine Download");
+			dlRequest.setTitle("Slotspot Machine Download");
+			dlRequest.setVisibleInDownloadsUi(false);
+			dlRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, destDownloadPath);
+			
+			DownloadManager dlManager = (DownloadManager) context.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+			dlManager.enqueue(dlRequest);
+			
+			// Unzip the downloaded archive once the download manager reports completion
+			BroadcastReceiver receiver = new BroadcastReceiver(){
+				@Override
+				public void onReceive(Context context, Intent intent) {
+					String action = intent.getAction();
+					if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+						unzipFile(destDownloadPath, destUnzipPath);
+					}
+				}
+			};
+			IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+			context.getActivity().registerReceiver(receiver, filter);
+			
+		} catch (Exception e) {
+			e.printStackTrace(); 
+		}
+		return retVal;
+	}
+
+	public void unzipFile(String fileNameLocation, String destinationPath) {
+		try {
+	         FileInputStream fis = new FileInputStream(fileNameLocation);
+	         ZipInputStream zis = new ZipInputStream(fis);
+	         ZipEntry entry;
+
+	         while((entry = zis.getNextEntry()) != null) {
+	            // Entries that resolve outside the destination are skipped, not extracted.
+	            if(!isWithinDestination(destinationPath, entry.getName())) {
+	               zis.closeEntry();
+	               continue;
+	            }
+	            // A file entry whose parent folder doesn't exist yet makes FileOutputStream throw.
+	            // That ends the whole extraction.
+	            if(entry.isDirectory()) {
+		            createDirIfNecessary(destinationPath, entry.getName());
+	               continue;
+	            }
+	            FileOutputStream fos = new FileOutputStream(destinationPath + entry.getName());
+				// Copies one byte at a time until read returns -1 at the end of the current entry.
+				int ch = zis.read();
+				while (ch != -1) {
+					fos.write(ch);
+					ch = zis.read();
+				}
+	            zis.closeEntry();
+	            fos.close();
+	         }
+	         zis.close();
+	         // Sent only after every entry is written. Any exception, including a null context
+	         // after dispose, skips it and is only logged.
+	         NUExtension.context.dispatchStatusEventAsync("FILE_UNZIP_COMPLETE", "");
+	   } catch(Exception e) {
+	         Log.e("Decompress", "unzip", e);
+	   }
+	}
+}

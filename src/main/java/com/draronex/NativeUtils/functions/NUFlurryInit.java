@@ -1,0 +1,18 @@
+package com.draronex.NativeUtils.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class NUFlurryInit implements FREFunction {
+
+	/**
+	 * Does nothing and always returns null.
+	 */
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject retVal = null;
+		return retVal;
+	}
+
+}
