@@ -7,11 +7,18 @@ import com.adobe.fre.FREObject;
 public class NUDownloadFile implements FREFunction {
 
 	/**
-	 * Does nothing and always returns null.
+	 * args: download URL, path under the public Downloads directory. Queues the download as
+	 * downloadFileAndUnzip does, without unpacking it. Always returns null, and any exception is
+	 * only printed.
 	 */
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject retVal = null;
+		try {
+			new NUDownloadFileAndUnzip().queueDownload(context, args[0].getAsString(), args[1].getAsString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		return retVal;
 	}
 

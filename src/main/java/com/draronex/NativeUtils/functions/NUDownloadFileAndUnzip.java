@@ -56,14 +56,7 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 			final String destDownloadPath = args[1].getAsString();
 			final String destUnzipPath = args[2].getAsString();
 			
-			DownloadManager.Request dlRequest = new DownloadManager.Request(Uri.parse(downloadUrl));
-			dlRequest.setDescription("Slotspot Machine Download");
-			dlRequest.setTitle("Slotspot Machine Download");
-			dlRequest.setVisibleInDownloadsUi(false);
-			dlRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, destDownloadPath);
-			
-			DownloadManager dlManager = (DownloadManager) context.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-			dlManager.enqueue(dlRequest);
+			queueDownload(context, downloadUrl, destDownloadPath);
 			
 			// Unzip the downloaded archive once the download manager reports completion
 			BroadcastReceiver receiver = new BroadcastReceiver(){
@@ -71,7 +64,9 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 				public void onReceive(Context context, Intent intent) {
 					String action = intent.getAction();
 					if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
-						unzipFile(destDownloadPath, destUnzipPath);
+						// The download manager put the file under the public Downloads folder
+						File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), destDownloadPath);
+						unzipFile(downloaded.getPath(), destUnzipPath);
 					}
 				}
 			};
@@ -82,6 +77,20 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 			e.printStackTrace(); 
 		}
 		return retVal;
+	}
+
+	/**
+	 * Queues the download of downloadUrl into destDownloadPath under the public Downloads directory.
+	 */
+	public void queueDownload(FREContext context, String downloadUrl, String destDownloadPath) {
+		DownloadManager.Request dlRequest = new DownloadManager.Request(Uri.parse(downloadUrl));
+		dlRequest.setDescription("Slotspot Machine Download");
+		dlRequest.setTitle("Slotspot Machine Download");
+		dlRequest.setVisibleInDownloadsUi(false);
+		dlRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, destDownloadPath);
+		
+		DownloadManager dlManager = (DownloadManager) context.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+		dlManager.enqueue(dlRequest);
 	}
 
 	public void unzipFile(String fileNameLocation, String destinationPath) {
