@@ -21,7 +21,7 @@ public class AdXSendAppOpenFunction implements FREFunction {
 			AdXConnect.getAdXConnectInstance(activity.getApplicationContext(), false);
 
 		} catch (Exception e) {
-			Log.i("AdXFunction", e.getMessage());
+			Log.i("AdXFunction", e.toString());
 		}
 	
 		// Always null; failures are only logged.

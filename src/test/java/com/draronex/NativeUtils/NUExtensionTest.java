@@ -321,16 +321,21 @@ public class NUExtensionTest {
 		assertTrue(shadowOf(queued()).getDestination().getPath().endsWith(Environment.DIRECTORY_DOWNLOADS + "/m.zip"));
 
 		zip(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "m.zip"), "reels/", "reels/1.txt");
-		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(new File(dest, "reels/1.txt").exists());
+
+		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("text of reels/1.txt", read(new File(dest, "reels/1.txt")));
 		assertTrue(sent(context, "FILE_UNZIP_COMPLETE", ""));
+		assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test
 	public void unzipFileKeepsEntriesInsideTheDestination() throws Exception {
 		File zip = new File(activity.getCacheDir(), "a.zip");
-		zip(zip, "../x", "dir/", "dir/y");
+		zip(zip, "../x", "dir/y");
 		File dest = new File(activity.getFilesDir(), "out");
 		call(context, "unzipFile", zip.getPath(), dest.getPath() + "/");
 		assertEquals("text of dir/y", read(new File(dest, "dir/y")));

@@ -56,17 +56,19 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 			final String destDownloadPath = args[1].getAsString();
 			final String destUnzipPath = args[2].getAsString();
 			
-			queueDownload(context, downloadUrl, destDownloadPath);
+			final long downloadId = queueDownload(context, downloadUrl, destDownloadPath);
 			
-			// Unzip the downloaded archive once the download manager reports completion
+			// Unzip the downloaded archive once the download manager reports this download's completion
 			BroadcastReceiver receiver = new BroadcastReceiver(){
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					String action = intent.getAction();
-					if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+					if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+							&& intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
 						// The download manager put the file under the public Downloads folder
 						File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), destDownloadPath);
 						unzipFile(downloaded.getPath(), destUnzipPath);
+						context.unregisterReceiver(this);
 					}
 				}
 			};
@@ -80,9 +82,10 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 	}
 
 	/**
-	 * Queues the download of downloadUrl into destDownloadPath under the public Downloads directory.
+	 * Queues the download of downloadUrl into destDownloadPath under the public Downloads directory
+	 * and returns the download manager's id for it.
 	 */
-	public void queueDownload(FREContext context, String downloadUrl, String destDownloadPath) {
+	public long queueDownload(FREContext context, String downloadUrl, String destDownloadPath) {
 		DownloadManager.Request dlRequest = new DownloadManager.Request(Uri.parse(downloadUrl));
 		dlRequest.setDescription("Slotspot Machine Download");
 		dlRequest.setTitle("Slotspot Machine Download");
@@ -90,13 +93,12 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 		dlRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, destDownloadPath);
 		
 		DownloadManager dlManager = (DownloadManager) context.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-		dlManager.enqueue(dlRequest);
+		return dlManager.enqueue(dlRequest);
 	}
 
 	public void unzipFile(String fileNameLocation, String destinationPath) {
-		try {
-	         FileInputStream fis = new FileInputStream(fileNameLocation);
-	         ZipInputStream zis = new ZipInputStream(fis);
+		try (FileInputStream fis = new FileInputStream(fileNameLocation);
+	         ZipInputStream zis = new ZipInputStream(fis)) {
 	         ZipEntry entry;
 
 	         while((entry = zis.getNextEntry()) != null) {
@@ -105,23 +107,22 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 	               zis.closeEntry();
 	               continue;
 	            }
-	            // A file entry whose parent folder doesn't exist yet makes FileOutputStream throw.
-	            // That ends the whole extraction.
 	            if(entry.isDirectory()) {
 		            createDirIfNecessary(destinationPath, entry.getName());
 	               continue;
 	            }
-	            FileOutputStream fos = new FileOutputStream(destinationPath + entry.getName());
+	            // Archives need not hold an entry for each folder, so the file's parent is made here.
+	            new File(destinationPath + entry.getName()).getAbsoluteFile().getParentFile().mkdirs();
+	            try (FileOutputStream fos = new FileOutputStream(destinationPath + entry.getName())) {
 				// Copies one byte at a time until read returns -1 at the end of the current entry.
 				int ch = zis.read();
 				while (ch != -1) {
 					fos.write(ch);
 					ch = zis.read();
 				}
+	            }
 	            zis.closeEntry();
-	            fos.close();
 	         }
-	         zis.close();
 	         // Sent only after every entry is written. Any exception, including a null context
 	         // after dispose, skips it and is only logged.
 	         NUExtension.context.dispatchStatusEventAsync("FILE_UNZIP_COMPLETE", "");
