@@ -17,7 +17,7 @@ import java.io.FileWriter;
  */
 public class NUSendMailWithOptions implements FREFunction
 {
-	private File temp;
+	private File attachmentFile;
 	@Override
 	public FREObject call(FREContext context, FREObject[] args)
 	{
@@ -74,14 +74,12 @@ public class NUSendMailWithOptions implements FREFunction
 				{
 					attachmentText = temp;
 					
-	                // The file is kept in the field temp, which each block's local string of the
-	                // same name shadows.
-	                this.temp = File.createTempFile( "attachment", ".txt" ); 
-	                BufferedWriter out = new BufferedWriter(new FileWriter(this.temp)); 
+	                attachmentFile = File.createTempFile( "attachment", ".txt" ); 
+	                BufferedWriter out = new BufferedWriter(new FileWriter(attachmentFile)); 
 	                out.write( attachmentText ); 
 	                out.close();
 
-	                emailIntent.putExtra( Intent.EXTRA_STREAM, Uri.fromFile( this.temp ) );	
+	                emailIntent.putExtra( Intent.EXTRA_STREAM, Uri.fromFile( attachmentFile ) );	
 				}
 			}
 			

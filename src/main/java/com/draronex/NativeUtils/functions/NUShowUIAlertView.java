@@ -32,7 +32,7 @@ public class NUShowUIAlertView implements FREFunction
 				okBtnTitle = args[3].getAsString();
 			}
 			
-			AlertDialog alert = creatAlert(context, message, title, cancelBtnTitle, okBtnTitle);
+			AlertDialog alert = createAlert(context, message, title, cancelBtnTitle, okBtnTitle);
 			
 			alert.show();
 		}
@@ -44,7 +44,7 @@ public class NUShowUIAlertView implements FREFunction
 		return null;
 	}
 	
-	private AlertDialog creatAlert(FREContext context, String message, String title, String cancelBtn, String okBtn)
+	private AlertDialog createAlert(FREContext context, String message, String title, String cancelBtn, String okBtn)
 	{
 		context.dispatchStatusEventAsync("NUShowUIAlertView", "creatAlert");
 		

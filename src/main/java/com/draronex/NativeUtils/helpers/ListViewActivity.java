@@ -35,10 +35,10 @@ public class ListViewActivity extends ListActivity
         Bundle extras = getIntent().getExtras();
         
         String title = extras.getString("title");
-        String[] mobileArray = extras.getStringArray("content");
+        String[] contentArray = extras.getStringArray("content");
         
-        List<String> mobileList = new ArrayList<String>();
-        mobileList.addAll( Arrays.asList(mobileArray) );
+        List<String> contentList = new ArrayList<String>();
+        contentList.addAll( Arrays.asList(contentArray) );
        
         // Set Title
         TextView textView = new TextView(this);
@@ -48,7 +48,7 @@ public class ListViewActivity extends ListActivity
         textView.setText(title);
 
         // Set List
-        listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, mobileList);
+        listAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, contentList);
         
         ListView listView = getListView();
 		// Added before setListAdapter, because older Android versions require header views to be
