@@ -11,13 +11,9 @@ public class AdXSendAppOpenFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retval = null;
 		Log.i("AdXSendAppOpenFunction", "call");
-		// The cast sits outside the try, so a context of any other type throws ClassCastException
-		// to the caller.
-		AdXExtensionContext fcontext = (AdXExtensionContext)context;
 		try {
-			Activity activity = fcontext.getActivity();
+			Activity activity = context.getActivity();
 			AdXConnect.getAdXConnectInstance(activity.getApplicationContext(), false);
 
 		} catch (Exception e) {
@@ -25,7 +21,7 @@ public class AdXSendAppOpenFunction implements FREFunction {
 		}
 	
 		// Always null; failures are only logged.
-		return retval;
+		return null;
 	}
 
 }

@@ -13,13 +13,12 @@ public class NUDownloadFile implements FREFunction {
 	 */
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
 		try {
 			new NUDownloadFileAndUnzip().queueDownload(context, args[0].getAsString(), args[1].getAsString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return retVal;
+		return null;
 	}
 
 }

@@ -50,7 +50,6 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 	 * separator. Always returns null, and any exception is only printed.
 	 */
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
 		try {
 			final String downloadUrl = args[0].getAsString();
 			final String destDownloadPath = args[1].getAsString();
@@ -78,7 +77,7 @@ public class NUDownloadFileAndUnzip implements FREFunction {
 		} catch (Exception e) {
 			e.printStackTrace(); 
 		}
-		return retVal;
+		return null;
 	}
 
 	/**

@@ -11,8 +11,7 @@ public class NUFiksuPurchaseEvent implements FREFunction {
 	 */
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
-		return retVal;
+		return null;
 	}
 
 }

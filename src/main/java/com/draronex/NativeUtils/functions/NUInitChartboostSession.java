@@ -9,7 +9,6 @@ import com.chartboost.sdk.ChartBoost;
 public class NUInitChartboostSession implements FREFunction {
 
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
 		try {
 			ChartBoost cb = ChartBoost.getSharedChartBoost(context.getActivity());
 			// args[0] is the app ID and args[1] the app signature. A missing argument throws and
@@ -27,6 +26,6 @@ public class NUInitChartboostSession implements FREFunction {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return retVal;
+		return null;
 	}
 }

@@ -24,7 +24,6 @@ public class NUKontagentInitFunction implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		context.dispatchStatusEventAsync("INIT_KONTAGENT", "STARTED");
 		
-		FREObject retval = null;
 		try {
 			final String apiKey = args[0].getAsString();
 			final String senderId = args[1].getAsString();
@@ -73,6 +72,6 @@ public class NUKontagentInitFunction implements FREFunction {
 		}
 
 		context.dispatchStatusEventAsync("INIT_KONTAGENT", "DONE");
-		return retval;
+		return null;
 	}
 }

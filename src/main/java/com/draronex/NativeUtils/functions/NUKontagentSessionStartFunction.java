@@ -15,7 +15,6 @@ public class NUKontagentSessionStartFunction implements FREFunction {
 	 * Starts the same production session as kontagentInit, without sending device events.
 	 */
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retval = null;
 		String apiKey = null;
 		String senderId = null;
 		try {
@@ -27,6 +26,6 @@ public class NUKontagentSessionStartFunction implements FREFunction {
 		
 		// Runs even if reading the arguments threw, so apiKey and senderId may be null here.
 		Kontagent.startSession(apiKey, context.getActivity().getApplicationContext(), "production", senderId);
-		return retval;
+		return null;
 	}
 }

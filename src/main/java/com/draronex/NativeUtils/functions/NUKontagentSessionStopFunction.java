@@ -15,8 +15,7 @@ public class NUKontagentSessionStopFunction implements FREFunction {
 	 * Stops the Kontagent session, ignores args and always returns null.
 	 */
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retval = null;
 		Kontagent.stopSession();
-		return retval;
+		return null;
 	}
 }

@@ -10,7 +10,6 @@ import com.draronex.NativeUtils.NUExtension;
 public class NULogError implements FREFunction {
 
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
 		try {
 			final String error = args[0].getAsString();
 			// Throws NullPointerException before loggingInit runs. The empty catch then skips the
@@ -19,6 +18,6 @@ public class NULogError implements FREFunction {
 			Log.e("SlotSpot", error);
 		} catch (Exception e) {
 		}
-		return retVal;
+		return null;
 	}
 }

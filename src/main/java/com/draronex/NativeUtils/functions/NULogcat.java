@@ -9,13 +9,12 @@ import com.adobe.fre.FREObject;
 public class NULogcat implements FREFunction {
 
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
 		try {
 			final String out = args[0].getAsString();
 			// Info level under the "SlotSpot" tag; errors reading the argument are ignored.
 			Log.i("SlotSpot", out);
 		} catch (Exception e) {
 		}
-		return retVal;
+		return null;
 	}
 }

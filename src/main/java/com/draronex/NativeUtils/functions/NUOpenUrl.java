@@ -10,7 +10,6 @@ import com.adobe.fre.FREObject;
 public class NUOpenUrl implements FREFunction {
 
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject retVal = null;
 		try {
 			final String url = args[0].getAsString();
 			Intent i = new Intent(Intent.ACTION_VIEW);
@@ -21,6 +20,6 @@ public class NUOpenUrl implements FREFunction {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return retVal;
+		return null;
 	}
 }

@@ -56,8 +56,6 @@ public class NUShowUIAlertView implements FREFunction
 		// buttons do.
 		builder.setCancelable(false);
 		
-		AlertDialog alert = null;
-		
 		// Empty parts are left off the dialog. Title and message are read as HTML.
 		if (!title.isEmpty())
 		{
@@ -79,9 +77,7 @@ public class NUShowUIAlertView implements FREFunction
 			builder.setPositiveButton(okBtn, listener);
 		}
 		
-		alert = builder.create();
-		
-		return alert;
+		return builder.create();
 	}
 	
 	// Private Classes
